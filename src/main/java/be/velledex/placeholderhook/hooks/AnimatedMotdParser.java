@@ -1,0 +1,40 @@
+package be.velledex.placeholderhook.hooks;
+
+import be.velledex.placeholderhook.PlaceholderHookManager;
+
+import com.samczsun.animatedmotd.api.variables.PlayerData;
+import com.samczsun.animatedmotd.api.variables.VariableBuilder;
+import com.samczsun.animatedmotd.api.variables.VariableParser;
+
+import java.util.List;
+import java.util.TreeMap;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+
+public class AnimatedMotdParser {
+
+	public static void registerParser(List<String> placeholders, final PlaceholderHookManager manager) {
+		// Registered once under the fixed key "mvdw-placeholders"; the manager is captured for
+		// every later parse call.
+		VariableBuilder.registerParser("mvdw-placeholders", new VariableParser() {
+			@Override
+			public String parse(String input, PlayerData playerData) {
+				// The player is resolved from the UUID carried in PlayerData.
+				OfflinePlayer player = Bukkit.getOfflinePlayer(playerData.getUUID());
+				// Apply placeholders
+				TreeMap<String, String> placeholders = new TreeMap<>();
+				placeholders = manager.convertPlaceholders(placeholders, input, player);
+
+				for (String key : placeholders.keySet()) {
+					// replaceAll treats each key as a regular expression and each value as a
+					// replacement pattern.
+					input = input.replaceAll(key, placeholders.get(key));
+				}
+				return input;
+
+			}
+		});
+	}
+
+}

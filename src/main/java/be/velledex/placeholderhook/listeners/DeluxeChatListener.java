@@ -1,0 +1,135 @@
+package be.velledex.placeholderhook.listeners;
+
+import be.velledex.placeholderhook.PlaceholderHookManager;
+import be.velledex.placeholderhookcore.listener.BaseListener;
+import be.velledex.placeholderhookcore.logging.MessageLogger;
+
+import java.util.TreeMap;
+
+import me.clip.deluxechat.events.DeluxeChatEvent;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.plugin.Plugin;
+
+public class DeluxeChatListener extends BaseListener {
+	private PlaceholderHookManager hookManager = null;
+
+	public DeluxeChatListener(Plugin plugin, PlaceholderHookManager hookManager) {
+		super(plugin);
+		this.hookManager = hookManager;
+	}
+
+	@EventHandler
+	public void onChat(DeluxeChatEvent event) {
+		Player p = event.getPlayer();
+		TreeMap<String, String> results = new TreeMap<String, String>();
+		// The same map is passed into every resolve call and reassigned from its result, so
+		// placeholders found in an earlier field may still be present when later fields are
+		// processed.
+		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat().getPrefix(), p);
+		// Each key is used as a regular expression by replaceAll, so regex metacharacters in a
+		// placeholder, or "$" and "\" in its value, change the match or the replacement.
+		for (String placeholder : results.keySet()) {
+			// Every resolved prefix placeholder is logged at info level on every chat message.
+			MessageLogger.info(placeholder);
+			event.getDeluxeFormat().setPrefix(
+					event.getDeluxeFormat().getPrefix()
+							.replaceAll(placeholder, results.get(placeholder)));
+		}
+		// Suffix, name and the three click commands follow the same pattern as the prefix; none of
+		// them is null-checked before replaceAll is called.
+		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat().getSuffix(), p);
+		for (String placeholder : results.keySet()) {
+			event.getDeluxeFormat().setSuffix(
+					event.getDeluxeFormat().getSuffix()
+							.replaceAll(placeholder, results.get(placeholder)));
+		}
+		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat().getName(), p);
+		for (String placeholder : results.keySet()) {
+			event.getDeluxeFormat().setName(
+					event.getDeluxeFormat().getName()
+							.replaceAll(placeholder, results.get(placeholder)));
+		}
+		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat()
+				.getNameClickCmd(), p);
+		for (String placeholder : results.keySet()) {
+			event.getDeluxeFormat().setNameClickCmd(
+					event.getDeluxeFormat().getNameClickCmd()
+							.replaceAll(placeholder, results.get(placeholder)));
+		}
+		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat()
+				.getPreClickCmd(), p);
+		for (String placeholder : results.keySet()) {
+			event.getDeluxeFormat().setPreClickCmd(
+					event.getDeluxeFormat().getPreClickCmd()
+							.replaceAll(placeholder, results.get(placeholder)));
+		}
+		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat()
+				.getSuffixClickCmd(), p);
+		for (String placeholder : results.keySet()) {
+			event.getDeluxeFormat().setSuffixClickCmd(
+					event.getDeluxeFormat().getSuffixClickCmd()
+							.replaceAll(placeholder, results.get(placeholder)));
+		}
+		// Tooltip lists may be null and are skipped when they are; each line is replaced in place
+		// through set, so the list has to be mutable.
+		if (event.getDeluxeFormat().getChannelTooltip() != null) {
+			for (int i = 0; i < event.getDeluxeFormat().getChannelTooltip()
+					.size(); i++) {
+				// The element is cast to String, so a non-string entry throws ClassCastException
+				// and aborts the rest of the handler.
+				String line = (String) event.getDeluxeFormat().getChannelTooltip()
+						.get(i);
+				results = hookManager.resolvePlaceholders(results, line,
+						p);
+				for (String placeholder : results.keySet()) {
+					line = line.replaceAll(placeholder,
+							results.get(placeholder));
+				}
+				event.getDeluxeFormat().getChannelTooltip().set(i, line);
+			}
+		}
+
+		if (event.getDeluxeFormat().getNameTooltip() != null) {
+			for (int i = 0; i < event.getDeluxeFormat().getNameTooltip().size(); i++) {
+				String line = (String) event.getDeluxeFormat().getNameTooltip().get(i);
+				results = hookManager.resolvePlaceholders(results, line, p);
+				for (String placeholder : results.keySet()) {
+					line = line.replaceAll(placeholder,
+							results.get(placeholder));
+				}
+				event.getDeluxeFormat().getNameTooltip().set(i, line);
+			}
+		}
+		if (event.getDeluxeFormat().getPrefixTooltip() != null) {
+			for (int i = 0; i < event.getDeluxeFormat().getPrefixTooltip()
+					.size(); i++) {
+				String line = (String) event.getDeluxeFormat().getPrefixTooltip()
+						.get(i);
+				results = hookManager.resolvePlaceholders(results, line,
+						p);
+				for (String placeholder : results.keySet()) {
+					line = line.replaceAll(placeholder,
+							results.get(placeholder));
+				}
+				event.getDeluxeFormat().getPrefixTooltip().set(i, line);
+			}
+		}
+		if (event.getDeluxeFormat().getSuffixTooltip() != null) {
+			for (int i = 0; i < event.getDeluxeFormat().getSuffixTooltip()
+					.size(); i++) {
+				String line = (String) event.getDeluxeFormat().getSuffixTooltip()
+						.get(i);
+				results = hookManager.resolvePlaceholders(results, line,
+						p);
+				for (String placeholder : results.keySet()) {
+					line = line.replaceAll(placeholder,
+							results.get(placeholder));
+				}
+				event.getDeluxeFormat().getSuffixTooltip().set(i, line);
+			}
+		}
+
+	}
+}
