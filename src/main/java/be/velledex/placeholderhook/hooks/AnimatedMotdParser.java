@@ -27,9 +27,7 @@ public class AnimatedMotdParser {
 				placeholders = manager.convertPlaceholders(placeholders, input, player);
 
 				for (String key : placeholders.keySet()) {
-					// replaceAll treats each key as a regular expression and each value as a
-					// replacement pattern.
-					input = input.replaceAll(key, placeholders.get(key));
+					input = input.replace(key, placeholders.get(key));
 				}
 				return input;
 

@@ -27,50 +27,48 @@ public class DeluxeChatListener extends BaseListener {
 		// The same map is passed into every resolve call and reassigned from its result, so
 		// placeholders found in an earlier field may still be present when later fields are
 		// processed.
-		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat().getPrefix(), p);
-		// Each key is used as a regular expression by replaceAll, so regex metacharacters in a
-		// placeholder, or "$" and "\" in its value, change the match or the replacement.
+		results = hookManager.convertPlaceholders(results, event.getDeluxeFormat().getPrefix(), p);
 		for (String placeholder : results.keySet()) {
 			// Every resolved prefix placeholder is logged at info level on every chat message.
 			MessageLogger.info(placeholder);
 			event.getDeluxeFormat().setPrefix(
 					event.getDeluxeFormat().getPrefix()
-							.replaceAll(placeholder, results.get(placeholder)));
+							.replace(placeholder, results.get(placeholder)));
 		}
 		// Suffix, name and the three click commands follow the same pattern as the prefix; none of
-		// them is null-checked before replaceAll is called.
-		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat().getSuffix(), p);
+		// them is null-checked before replace is called.
+		results = hookManager.convertPlaceholders(results, event.getDeluxeFormat().getSuffix(), p);
 		for (String placeholder : results.keySet()) {
 			event.getDeluxeFormat().setSuffix(
 					event.getDeluxeFormat().getSuffix()
-							.replaceAll(placeholder, results.get(placeholder)));
+							.replace(placeholder, results.get(placeholder)));
 		}
-		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat().getName(), p);
+		results = hookManager.convertPlaceholders(results, event.getDeluxeFormat().getName(), p);
 		for (String placeholder : results.keySet()) {
 			event.getDeluxeFormat().setName(
 					event.getDeluxeFormat().getName()
-							.replaceAll(placeholder, results.get(placeholder)));
+							.replace(placeholder, results.get(placeholder)));
 		}
-		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat()
+		results = hookManager.convertPlaceholders(results, event.getDeluxeFormat()
 				.getNameClickCmd(), p);
 		for (String placeholder : results.keySet()) {
 			event.getDeluxeFormat().setNameClickCmd(
 					event.getDeluxeFormat().getNameClickCmd()
-							.replaceAll(placeholder, results.get(placeholder)));
+							.replace(placeholder, results.get(placeholder)));
 		}
-		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat()
+		results = hookManager.convertPlaceholders(results, event.getDeluxeFormat()
 				.getPreClickCmd(), p);
 		for (String placeholder : results.keySet()) {
 			event.getDeluxeFormat().setPreClickCmd(
 					event.getDeluxeFormat().getPreClickCmd()
-							.replaceAll(placeholder, results.get(placeholder)));
+							.replace(placeholder, results.get(placeholder)));
 		}
-		results = hookManager.resolvePlaceholders(results, event.getDeluxeFormat()
+		results = hookManager.convertPlaceholders(results, event.getDeluxeFormat()
 				.getSuffixClickCmd(), p);
 		for (String placeholder : results.keySet()) {
 			event.getDeluxeFormat().setSuffixClickCmd(
 					event.getDeluxeFormat().getSuffixClickCmd()
-							.replaceAll(placeholder, results.get(placeholder)));
+							.replace(placeholder, results.get(placeholder)));
 		}
 		// Tooltip lists may be null and are skipped when they are; each line is replaced in place
 		// through set, so the list has to be mutable.
@@ -81,10 +79,10 @@ public class DeluxeChatListener extends BaseListener {
 				// and aborts the rest of the handler.
 				String line = (String) event.getDeluxeFormat().getChannelTooltip()
 						.get(i);
-				results = hookManager.resolvePlaceholders(results, line,
+				results = hookManager.convertPlaceholders(results, line,
 						p);
 				for (String placeholder : results.keySet()) {
-					line = line.replaceAll(placeholder,
+					line = line.replace(placeholder,
 							results.get(placeholder));
 				}
 				event.getDeluxeFormat().getChannelTooltip().set(i, line);
@@ -94,9 +92,9 @@ public class DeluxeChatListener extends BaseListener {
 		if (event.getDeluxeFormat().getNameTooltip() != null) {
 			for (int i = 0; i < event.getDeluxeFormat().getNameTooltip().size(); i++) {
 				String line = (String) event.getDeluxeFormat().getNameTooltip().get(i);
-				results = hookManager.resolvePlaceholders(results, line, p);
+				results = hookManager.convertPlaceholders(results, line, p);
 				for (String placeholder : results.keySet()) {
-					line = line.replaceAll(placeholder,
+					line = line.replace(placeholder,
 							results.get(placeholder));
 				}
 				event.getDeluxeFormat().getNameTooltip().set(i, line);
@@ -107,10 +105,10 @@ public class DeluxeChatListener extends BaseListener {
 					.size(); i++) {
 				String line = (String) event.getDeluxeFormat().getPrefixTooltip()
 						.get(i);
-				results = hookManager.resolvePlaceholders(results, line,
+				results = hookManager.convertPlaceholders(results, line,
 						p);
 				for (String placeholder : results.keySet()) {
-					line = line.replaceAll(placeholder,
+					line = line.replace(placeholder,
 							results.get(placeholder));
 				}
 				event.getDeluxeFormat().getPrefixTooltip().set(i, line);
@@ -121,10 +119,10 @@ public class DeluxeChatListener extends BaseListener {
 					.size(); i++) {
 				String line = (String) event.getDeluxeFormat().getSuffixTooltip()
 						.get(i);
-				results = hookManager.resolvePlaceholders(results, line,
+				results = hookManager.convertPlaceholders(results, line,
 						p);
 				for (String placeholder : results.keySet()) {
-					line = line.replaceAll(placeholder,
+					line = line.replace(placeholder,
 							results.get(placeholder));
 				}
 				event.getDeluxeFormat().getSuffixTooltip().set(i, line);

@@ -22,6 +22,6 @@ public class DsignsPlaceholdersListener extends BaseListener {
 
 	@EventHandler
 	public void onTabLoaded(PlaceholdersLoadedEvent event) {
-		manager.hookPlaceholders();
+		manager.enable();
 	}
 }

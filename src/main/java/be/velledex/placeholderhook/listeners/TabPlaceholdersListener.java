@@ -22,6 +22,6 @@ public class TabPlaceholdersListener extends BaseListener {
 
 	@EventHandler
 	public void onTabLoaded(PlaceholdersLoadedEvent event) {
-		manager.hookPlaceholders();
+		manager.enable();
 	}
 }
