@@ -52,19 +52,10 @@ public class Example {
 		boolean none = args.length > 0 && args[0].equals("none");
 		if (!none) {
 			Placeholder player = new Placeholder("player", true, false);
-			player.addPlaceholder("{player}", new PlaceholderReplacer(false, true) {
-				@Override
-				public String getResult(String placeholder, OfflinePlayer offlinePlayer) {
-					return offlinePlayer.getName();
-				}
-			});
+			player.addPlaceholder("{player}", new PlaceholderReplacer(false, true, OfflinePlayer::getName));
 			Placeholder online = new Placeholder("online", true, false);
-			online.addPlaceholder("{online}", new PlaceholderReplacer(false, false) {
-				@Override
-				public String getResult(String placeholder, OfflinePlayer offlinePlayer) {
-					return String.valueOf(Bukkit.getOnlinePlayers().size());
-				}
-			});
+			online.addPlaceholder("{online}",
+					new PlaceholderReplacer(false, false, p -> String.valueOf(Bukkit.getOnlinePlayers().size())));
 			Placeholder.registerPlaceholder(player);
 			Placeholder.registerPlaceholder(online);
 			pm.enablePlugin(pm.loadPlugin(describe("name: Tab\nversion: 2.1.0\nauthors: [ExampleAuthor]")));

@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.bukkit.OfflinePlayer;
 
 public abstract class SourcePlaceholder<R extends SourceReplacer> {
-	private static final Map<Class<?>, Map<String, SourcePlaceholder<?>>> registry = new ConcurrentHashMap<Class<?>, Map<String, SourcePlaceholder<?>>>();
+	private static final PerServer<Map<Class<?>, Map<String, SourcePlaceholder<?>>>> registry = new PerServer<Map<Class<?>, Map<String, SourcePlaceholder<?>>>>(
+			ConcurrentHashMap::new);
 	private final String name;
 	private final boolean enabled;
 	private final boolean actionPlaceholder;
@@ -55,13 +56,13 @@ public abstract class SourcePlaceholder<R extends SourceReplacer> {
 	 * Registers the placeholder with its source, replacing the one of the same name.
 	 */
 	public static synchronized void registerPlaceholder(SourcePlaceholder<?> placeholder) {
-		registry.computeIfAbsent(placeholder.getClass(), type -> new LinkedHashMap<String, SourcePlaceholder<?>>())
+		registry.get().computeIfAbsent(placeholder.getClass(), type -> new LinkedHashMap<String, SourcePlaceholder<?>>())
 				.put(placeholder.name, placeholder);
 	}
 
 	@SuppressWarnings("unchecked")
 	protected static synchronized <P> List<P> registered(Class<P> type) {
-		return new ArrayList<P>((Collection<P>) registry.getOrDefault(type, new LinkedHashMap<String, SourcePlaceholder<?>>()).values());
+		return new ArrayList<P>((Collection<P>) registry.get().getOrDefault(type, new LinkedHashMap<String, SourcePlaceholder<?>>()).values());
 	}
 
 	/**

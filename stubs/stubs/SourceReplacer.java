@@ -4,19 +4,24 @@
  */
 package stubs;
 
+import java.util.function.Function;
+
 import org.bukkit.OfflinePlayer;
 
-public abstract class SourceReplacer {
+public class SourceReplacer {
 	private final boolean online;
 	private final boolean requiresPlayer;
+	private final Function<OfflinePlayer, String> value;
 
 	/**
-	 * @param online         The value is about online players
+	 * @param online         The value is fetched online
 	 * @param requiresPlayer The value needs a player
+	 * @param value          Gives the value for a player
 	 */
-	protected SourceReplacer(boolean online, boolean requiresPlayer) {
+	protected SourceReplacer(boolean online, boolean requiresPlayer, Function<OfflinePlayer, String> value) {
 		this.online = online;
 		this.requiresPlayer = requiresPlayer;
+		this.value = value;
 	}
 
 	public boolean isOnline() {
@@ -30,5 +35,7 @@ public abstract class SourceReplacer {
 	/**
 	 * The value of the placeholder for the player
 	 */
-	public abstract String getResult(String placeholder, OfflinePlayer player);
+	public String getResult(String placeholder, OfflinePlayer player) {
+		return value.apply(player);
+	}
 }

@@ -4,10 +4,12 @@
  */
 package com.comphenix.protocol;
 
+import stubs.PerServer;
+
 public class ProtocolLibrary {
-	private static final ProtocolManager manager = new ProtocolManager();
+	private static final PerServer<ProtocolManager> manager = new PerServer<ProtocolManager>(ProtocolManager::new);
 
 	public static ProtocolManager getProtocolManager() {
-		return manager;
+		return manager.get();
 	}
 }

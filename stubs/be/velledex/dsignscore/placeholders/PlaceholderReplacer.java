@@ -4,8 +4,12 @@
  */
 package be.velledex.dsignscore.placeholders;
 
-public abstract class PlaceholderReplacer extends stubs.SourceReplacer {
-	public PlaceholderReplacer(boolean online, boolean requiresPlayer) {
-		super(online, requiresPlayer);
+import java.util.function.Function;
+
+import org.bukkit.OfflinePlayer;
+
+public class PlaceholderReplacer extends stubs.SourceReplacer {
+	public PlaceholderReplacer(boolean online, boolean requiresPlayer, Function<OfflinePlayer, String> value) {
+		super(online, requiresPlayer, value);
 	}
 }

@@ -11,10 +11,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.plugin.Plugin;
 
+import stubs.PerServer;
+
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;
 
 public class HologramsAPI {
-	private static final Map<String, Registered> placeholders = new ConcurrentHashMap<String, Registered>();
+	private static final PerServer<Map<String, Registered>> placeholders = new PerServer<Map<String, Registered>>(
+			ConcurrentHashMap::new);
 
 	private static class Registered {
 		final Plugin plugin;
@@ -34,13 +37,13 @@ public class HologramsAPI {
 	 */
 	public static boolean registerPlaceholder(Plugin plugin, String textPlaceholder, double refreshRate,
 			PlaceholderReplacer replacer) {
-		placeholders.put(textPlaceholder, new Registered(plugin, refreshRate, replacer));
+		placeholders.get().put(textPlaceholder, new Registered(plugin, refreshRate, replacer));
 		return true;
 	}
 
 	public static Collection<String> getRegisteredPlaceholders(Plugin plugin) {
 		Collection<String> registered = new ArrayList<String>();
-		for (Map.Entry<String, Registered> entry : placeholders.entrySet()) {
+		for (Map.Entry<String, Registered> entry : placeholders.get().entrySet()) {
 			if (entry.getValue().plugin == plugin)
 				registered.add(entry.getKey());
 		}
@@ -51,7 +54,7 @@ public class HologramsAPI {
 	 * The refresh rate of a registered placeholder, or -1 when it is not registered.
 	 */
 	public static double getRefreshRate(String textPlaceholder) {
-		Registered registered = placeholders.get(textPlaceholder);
+		Registered registered = placeholders.get().get(textPlaceholder);
 		return registered == null ? -1 : registered.refreshRate;
 	}
 
@@ -59,7 +62,7 @@ public class HologramsAPI {
 	 * The text of a hologram line, with the placeholders of enabled plugins replaced.
 	 */
 	public static String render(String line) {
-		for (Map.Entry<String, Registered> entry : placeholders.entrySet()) {
+		for (Map.Entry<String, Registered> entry : placeholders.get().entrySet()) {
 			if (entry.getValue().plugin.isEnabled() && line.contains(entry.getKey()))
 				line = line.replace(entry.getKey(), entry.getValue().replacer.update());
 		}
