@@ -10,7 +10,6 @@ import java.util.UUID;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 	private static Server server = null;
@@ -28,10 +27,6 @@ public final class Bukkit {
 
 	public static PluginManager getPluginManager() {
 		return server.getPluginManager();
-	}
-
-	public static BukkitScheduler getScheduler() {
-		return server.getScheduler();
 	}
 
 	public static Collection<Player> getOnlinePlayers() {
