@@ -325,9 +325,9 @@ public class PlaceholderHookManager {
      * @return Placeholders replaced
      */
     public String replacePlaceholders(String input, OfflinePlayer player) {
-        // Returns the value stored under the lowest key in sort order of the collected map.
-        Entry<String, String> result = collectPlaceholders(input, player).firstEntry();
-        return result.getValue();
+        for (Entry<String, String> result : collectPlaceholders(input, player).entrySet())
+            input = input.replace(result.getKey(), result.getValue());
+        return input;
     }
 
     /**

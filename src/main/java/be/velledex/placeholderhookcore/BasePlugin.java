@@ -9,6 +9,7 @@ import be.velledex.placeholderhookcore.version.PluginVersion;
 import be.velledex.placeholderhookcore.web.WebServer;
 
 import java.io.File;
+import java.net.URI;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.PluginManager;
@@ -35,11 +36,9 @@ public abstract class BasePlugin extends JavaPlugin {
 		// Initialize message logger
 		new MessageLogger(this);
 		BasePlugin.instance = this;
-		// The path taken from the code source URL is not URL-decoded, so characters such as spaces
-		// stay escaped, for example "%20".
-		pluginFile = new File(
+		pluginFile = new File(URI.create(
 				getClass().getProtectionDomain().getCodeSource().getLocation()
-						.getPath());
+						.toString()));
 		MessageLogger.info("-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
 		MessageLogger.info("Plugin: " + getName() + " v"
 				+ this.getDescription().getVersion());

@@ -2,6 +2,7 @@ package be.velledex.placeholderhook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.comphenix.protocol.PacketType;
@@ -110,6 +111,8 @@ public class PlaceholderHookTest extends ServerTestBase {
 			expected.put("{online}", "2");
 			assertEquals(expected, manager.collectPlaceholders("{online}, {player}", steve));
 			assertEquals("Alex", manager.replacePlaceholders("{player}", alex));
+			assertEquals("Hi Alex, 2 online", manager.replacePlaceholders("Hi {player}, {online} online", alex));
+			assertNull(manager.replacePlaceholders(null, alex));
 			assertTrue(manager.convertPlaceholders(existing, null, steve).isEmpty());
 		}
 	}
