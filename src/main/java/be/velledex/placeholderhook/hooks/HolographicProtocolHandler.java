@@ -9,8 +9,6 @@ import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.reflect.StructureModifier;
 
-import java.util.Map.Entry;
-
 import org.bukkit.plugin.Plugin;
 
 /**
@@ -27,12 +25,7 @@ public class HolographicProtocolHandler {
 			public void onPacketSending(PacketEvent event) {
 				StructureModifier<String> strings = event.getPacket().getStrings();
 				for (int i = 0; i < strings.size(); i++) {
-					String text = strings.read(i);
-					for (Entry<String, String> placeholder : manager.collectPlaceholders(text, event.getPlayer())
-							.entrySet()) {
-						text = text.replace(placeholder.getKey(), placeholder.getValue());
-					}
-					strings.write(i, text);
+					strings.write(i, manager.replacePlaceholders(strings.read(i), event.getPlayer()));
 				}
 			}
 		});
