@@ -136,11 +136,11 @@ public class PlaceholderHookManager {
      * Get a list of all current placeholders
      *
      * @param showactionbarplaceholders Show action placeholders
-     * @param showonlineplacerholders   Show online placeholders
+     * @param showonlineplaceholders    Show online placeholders
      * @param showbukkitplayers         Show placeholders that require a player
      * @return List of placeholders
      */
-    public List<String> getPlaceholders(boolean showactionbarplaceholders, boolean showonlineplacerholders, boolean showbukkitplayers) {
+    public List<String> getPlaceholders(boolean showactionbarplaceholders, boolean showonlineplaceholders, boolean showbukkitplayers) {
         // Stays empty when the source is NONE.
         List<String> placeholders = new ArrayList<String>();
         switch (placeholderSource) {
@@ -163,7 +163,7 @@ public class PlaceholderHookManager {
                             // For example, with (true, true, false) an online player-bound name is
                             // left out but an offline player-bound name is kept.
                             if (plr.isOnline()) {
-                                if (showonlineplacerholders) {
+                                if (showonlineplaceholders) {
                                     if (plr.isRequiresPlayer()) {
                                         if (showbukkitplayers) {
                                             placeholders.add(pl);
@@ -173,7 +173,7 @@ public class PlaceholderHookManager {
                                     }
                                 }
                             } else {
-                                if (showonlineplacerholders) {
+                                if (showonlineplaceholders) {
                                     if (plr.isRequiresPlayer()) {
                                         if (showbukkitplayers) {
                                             placeholders.add(pl);
@@ -208,7 +208,7 @@ public class PlaceholderHookManager {
                             be.velledex.actionbarcore.placeholders.PlaceholderReplacer plr = placeholder.getPlaceholderReplacer(pl);
                             // Every path adds the name, so for this source only the enabled and
                             // action-bar checks filter the list.
-                            if (!showonlineplacerholders) {
+                            if (!showonlineplaceholders) {
                                 if (!plr.isOnline()) {
                                     placeholders.add(pl);
                                 } else
@@ -231,7 +231,7 @@ public class PlaceholderHookManager {
                                     .getPlaceholderReplacer(pl);
                             // Every path adds the name, so for this source only the enabled and
                             // action-bar checks filter the list.
-                            if (!showonlineplacerholders) {
+                            if (!showonlineplaceholders) {
                                 if (!plr.isOnline()) {
                                     placeholders.add(pl);
                                 } else
@@ -254,7 +254,7 @@ public class PlaceholderHookManager {
                                     .getPlaceholderReplacer(pl);
                             // Every path adds the name, so for this source only the enabled and
                             // action-bar checks filter the list.
-                            if (!showonlineplacerholders) {
+                            if (!showonlineplaceholders) {
                                 if (!plr.isOnline()) {
                                     placeholders.add(pl);
                                 } else
@@ -277,7 +277,7 @@ public class PlaceholderHookManager {
                                     .getPlaceholderReplacer(pl);
                             // Every path adds the name, so for this source only the enabled and
                             // action-bar checks filter the list.
-                            if (!showonlineplacerholders) {
+                            if (!showonlineplaceholders) {
                                 if (!plr.isOnline()) {
                                     placeholders.add(pl);
                                 } else
@@ -300,7 +300,7 @@ public class PlaceholderHookManager {
                                     .getPlaceholderReplacer(pl);
                             // Every path adds the name, so for this source only the enabled and
                             // action-bar checks filter the list.
-                            if (!showonlineplacerholders) {
+                            if (!showonlineplaceholders) {
                                 if (!plr.isOnline()) {
                                     placeholders.add(pl);
                                 } else

@@ -21,7 +21,7 @@ public class AnimatedNamesHook extends BaseListener {
 	}
 
 	@EventHandler
-	public void onTabLoaded(PlaceholdersLoadedEvent event) {
+	public void onPlaceholdersLoaded(PlaceholdersLoadedEvent event) {
 		manager.enable();
 	}
 }

@@ -21,7 +21,7 @@ public class DsignsPlaceholdersListener extends BaseListener {
 	}
 
 	@EventHandler
-	public void onTabLoaded(PlaceholdersLoadedEvent event) {
+	public void onPlaceholdersLoaded(PlaceholdersLoadedEvent event) {
 		manager.enable();
 	}
 }

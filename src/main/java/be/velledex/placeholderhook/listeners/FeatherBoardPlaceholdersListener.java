@@ -21,7 +21,7 @@ public class FeatherBoardPlaceholdersListener extends BaseListener {
 	}
 
 	@EventHandler
-	public void onTabLoaded(PlaceholdersLoadedEvent event) {
+	public void onPlaceholdersLoaded(PlaceholdersLoadedEvent event) {
 		manager.enable();
 	}
 }
