@@ -75,9 +75,7 @@ public class DeluxeChatListener extends BaseListener {
 		if (event.getDeluxeFormat().getChannelTooltip() != null) {
 			for (int i = 0; i < event.getDeluxeFormat().getChannelTooltip()
 					.size(); i++) {
-				// The element is cast to String, so a non-string entry throws ClassCastException
-				// and aborts the rest of the handler.
-				String line = (String) event.getDeluxeFormat().getChannelTooltip()
+				String line = event.getDeluxeFormat().getChannelTooltip()
 						.get(i);
 				results = hookManager.convertPlaceholders(results, line,
 						p);
@@ -91,7 +89,7 @@ public class DeluxeChatListener extends BaseListener {
 
 		if (event.getDeluxeFormat().getNameTooltip() != null) {
 			for (int i = 0; i < event.getDeluxeFormat().getNameTooltip().size(); i++) {
-				String line = (String) event.getDeluxeFormat().getNameTooltip().get(i);
+				String line = event.getDeluxeFormat().getNameTooltip().get(i);
 				results = hookManager.convertPlaceholders(results, line, p);
 				for (String placeholder : results.keySet()) {
 					line = line.replace(placeholder,
@@ -103,7 +101,7 @@ public class DeluxeChatListener extends BaseListener {
 		if (event.getDeluxeFormat().getPrefixTooltip() != null) {
 			for (int i = 0; i < event.getDeluxeFormat().getPrefixTooltip()
 					.size(); i++) {
-				String line = (String) event.getDeluxeFormat().getPrefixTooltip()
+				String line = event.getDeluxeFormat().getPrefixTooltip()
 						.get(i);
 				results = hookManager.convertPlaceholders(results, line,
 						p);
@@ -117,7 +115,7 @@ public class DeluxeChatListener extends BaseListener {
 		if (event.getDeluxeFormat().getSuffixTooltip() != null) {
 			for (int i = 0; i < event.getDeluxeFormat().getSuffixTooltip()
 					.size(); i++) {
-				String line = (String) event.getDeluxeFormat().getSuffixTooltip()
+				String line = event.getDeluxeFormat().getSuffixTooltip()
 						.get(i);
 				results = hookManager.convertPlaceholders(results, line,
 						p);
