@@ -61,14 +61,12 @@ public class PlaceholderHookManager {
                     // passed over instead of throwing.
                     if (!ppl.getDescription().getAuthors().isEmpty()
                             && ppl.getDescription().getAuthors().get(0).equals("ExampleAuthor")) {
-                        {
-                            placeholderSource = pl;
-                            MessageLogger.log(MessagePrefix.get(false, null) + "&aUsing " + ppl.getName()
-                                    + " v" + ppl.getDescription().getVersion() + " as the placeholder plugin!");
-                            // Returning here ends both loops at the first match, so
-                            // placeholderSource is assigned at most once.
-                            return;
-                        }
+                        placeholderSource = pl;
+                        MessageLogger.log(MessagePrefix.get(false, null) + "&aUsing " + ppl.getName()
+                                + " v" + ppl.getDescription().getVersion() + " as the placeholder plugin!");
+                        // Returning here ends both loops at the first match, so
+                        // placeholderSource is assigned at most once.
+                        return;
                     }
                 }
             }
@@ -367,9 +365,7 @@ public class PlaceholderHookManager {
      * Always starts from an empty existing map.
      */
     public TreeMap<String, String> collectPlaceholders(String input, OfflinePlayer player) {
-        TreeMap<String, String> convert = new TreeMap<>();
-        convert = convertPlaceholders(convert, input, player);
-        return convert;
+        return convertPlaceholders(new TreeMap<>(), input, player);
     }
 
 }

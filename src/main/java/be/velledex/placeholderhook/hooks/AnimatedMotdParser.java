@@ -23,8 +23,7 @@ public class AnimatedMotdParser {
 				// The player is resolved from the UUID carried in PlayerData.
 				OfflinePlayer player = Bukkit.getOfflinePlayer(playerData.getUUID());
 				// Apply placeholders
-				TreeMap<String, String> placeholders = new TreeMap<>();
-				placeholders = manager.convertPlaceholders(placeholders, input, player);
+				TreeMap<String, String> placeholders = manager.convertPlaceholders(new TreeMap<>(), input, player);
 
 				for (String key : placeholders.keySet()) {
 					input = input.replace(key, placeholders.get(key));
