@@ -110,43 +110,30 @@ public class ScoreboardTeamRegistry {
 		colorCodes.put(15, ChatColor.YELLOW.toString());
 		colorCodes.put(16, ChatColor.WHITE.toString());
 		colorCodes.put(17,
-				new StringBuilder().append(ChatColor.RESET).append("&r")
-						.toString());
+				ChatColor.RESET + "&r");
 		colorCodes.put(18,
-				new StringBuilder().append(ChatColor.RESET).append("&0")
-						.toString());
+				ChatColor.RESET + "&0");
 		colorCodes.put(19,
-				new StringBuilder().append(ChatColor.RESET).append("&1")
-						.toString());
+				ChatColor.RESET + "&1");
 		colorCodes.put(20,
-				new StringBuilder().append(ChatColor.RESET).append("&2")
-						.toString());
+				ChatColor.RESET + "&2");
 		colorCodes.put(21,
-				new StringBuilder().append(ChatColor.RESET).append("&3")
-						.toString());
+				ChatColor.RESET + "&3");
 		colorCodes.put(22,
-				new StringBuilder().append(ChatColor.RESET).append("&4")
-						.toString());
+				ChatColor.RESET + "&4");
 		colorCodes.put(23,
-				new StringBuilder().append(ChatColor.RESET).append("&5")
-						.toString());
+				ChatColor.RESET + "&5");
 		colorCodes.put(24,
-				new StringBuilder().append(ChatColor.RESET).append("&6")
-						.toString());
+				ChatColor.RESET + "&6");
 		colorCodes.put(25,
-				new StringBuilder().append(ChatColor.RESET).append("&7")
-						.toString());
+				ChatColor.RESET + "&7");
 		colorCodes.put(26,
-				new StringBuilder().append(ChatColor.RESET).append("&8")
-						.toString());
+				ChatColor.RESET + "&8");
 		colorCodes.put(27,
-				new StringBuilder().append(ChatColor.RESET).append("&9")
-						.toString());
+				ChatColor.RESET + "&9");
 		colorCodes.put(28,
-				new StringBuilder().append(ChatColor.RESET).append("&a")
-						.toString());
+				ChatColor.RESET + "&a");
 		colorCodes.put(29,
-				new StringBuilder().append(ChatColor.RESET).append("&b")
-						.toString());
+				ChatColor.RESET + "&b");
 	}
 }
