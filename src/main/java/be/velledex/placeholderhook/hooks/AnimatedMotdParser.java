@@ -7,7 +7,6 @@ import com.samczsun.animatedmotd.api.variables.VariableBuilder;
 import com.samczsun.animatedmotd.api.variables.VariableParser;
 
 import java.util.List;
-import java.util.TreeMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
@@ -23,12 +22,7 @@ public class AnimatedMotdParser {
 				// The player is resolved from the UUID carried in PlayerData.
 				OfflinePlayer player = Bukkit.getOfflinePlayer(playerData.getUUID());
 				// Apply placeholders
-				TreeMap<String, String> placeholders = manager.convertPlaceholders(new TreeMap<>(), input, player);
-
-				for (String key : placeholders.keySet()) {
-					input = input.replace(key, placeholders.get(key));
-				}
-				return input;
+				return manager.replacePlaceholders(input, player);
 
 			}
 		});
